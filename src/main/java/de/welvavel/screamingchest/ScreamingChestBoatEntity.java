@@ -1,7 +1,7 @@
 package de.welvavel.screamingchest;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.vehicle.ChestBoat;
+import net.minecraft.world.entity.vehicle.boat.ChestBoat;
 import net.minecraft.world.level.Level;
 
 /**

@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.vehicle.boat.ChestBoat;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
@@ -52,6 +53,12 @@ public class Screamingchest {
      * Registry for our custom {@link Item}s.
      */
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(MODID);
+
+    /**
+     * Registry for our custom {@link EntityType}s.
+     */
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
+            DeferredRegister.create(Registries.ENTITY_TYPE, MODID);
 
 
     // -----------------------------------------------------------------------
@@ -122,6 +129,16 @@ public class Screamingchest {
                     props -> new ScreamingAxolotlItem(props.stacksTo(1)));
 
     // -----------------------------------------------------------------------
+    // Screaming chest boat entity, registered as screamingchest:screaming_chest_boat
+    // -----------------------------------------------------------------------
+
+    public static final DeferredHolder<EntityType<?>, EntityType<ScreamingChestBoatEntity>> SCREAMING_CHEST_BOAT_ENTITY =
+            ENTITY_TYPES.register("screaming_chest_boat", () -> EntityType.Builder
+                    .of(ScreamingChestBoatEntity::new, MobCategory.MISC)
+                    .build(ResourceKey.create(Registries.ENTITY_TYPE,
+                            Identifier.fromNamespaceAndPath(MODID, "screaming_chest_boat"))));
+
+    // -----------------------------------------------------------------------
     // Convenience lists of the registered screaming items
     // -----------------------------------------------------------------------
 
@@ -151,6 +168,7 @@ public class Screamingchest {
         // Wire the DeferredRegisters to the mod event bus.
         ITEMS.register(modEventBus);
         SOUND_EVENTS.register(modEventBus);
+        ENTITY_TYPES.register(modEventBus);
 
         // Listen on the game event bus for recipe JSON modification.
         NeoForge.EVENT_BUS.addListener(RecipeOverrideApplier::onModifyRecipeJsons);

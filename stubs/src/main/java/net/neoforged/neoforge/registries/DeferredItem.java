@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredItem: a holder of an item.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
+    protected DeferredItem(Identifier id) { super(id); }
+}
