@@ -15,13 +15,18 @@ final class Play {
     private Play() {
     }
 
-    /** A new world with the loaded mod; the client ticks without a player first, as before joining a world. */
+    /**
+     * A new world with the loaded mod: the client ticks without a player, as before joining a world,
+     * then once with the new player standing, so that no fall of an earlier test goes on.
+     */
     static Main newGame() {
         ModLoader mod = ModLoader.load();
         Minecraft.getInstance().player = null;
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
-        return new Main(mod);
+        Main game = new Main(mod);
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        return game;
     }
 
     /** Runs the commands and answers what they printed, the mod's log lines included. */

@@ -3,6 +3,9 @@
 // and prints what each did. The player acts on the server level; the client level ticks.
 package net.minecraft.client.main;
 
+import de.welvavel.screamingchest.ScreamingAxolotlState;
+import de.welvavel.screamingchest.ScreamingChestState;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -15,8 +18,10 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
@@ -24,29 +29,38 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.ModifyRecipeJsonsEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public final class Main {
     private static final List<String> USAGE = List.of(
-            "give <item id> [offhand]", "tab <tab>", "recipes <folder>", "config <name> <value>", "summon <entity id>");
+            "give <item id> [offhand]", "tab <tab>", "recipes <folder>", "config <name> <value>", "summon <entity id>",
+            "mode creative|survival", "block <x> <y> <z> <block id>", "interact <entity id>", "useon <x> <y> <z> <face>",
+            "use", "motion <vy>", "glide on|off", "water on|off", "tick [n]", "inv");
 
     private final ModLoader mod;
     private final Level serverLevel = new Level(false);
@@ -84,7 +98,27 @@ public final class Main {
                 case "recipes" -> recipes(words);
                 case "config" -> config(words);
                 case "summon" -> summon(words);
+                case "mode" -> player.getAbilities().instabuild = choice(words, "creative", "survival");
+                case "block" -> block(words);
+                case "interact" -> interact(words);
+                case "useon" -> useOn(words);
+                case "use" -> use();
+                case "motion" -> player.setDeltaMovement(0, number(arg(words, 1)), 0);
+                case "glide" -> {
+                    if (choice(words, "on", "off")) {
+                        player.startFallFlying();
+                    } else {
+                        player.stopFallFlying();
+                    }
+                }
+                case "water" -> player.setInWater(choice(words, "on", "off"));
+                case "tick" -> tick(words);
+                case "inv" -> printPlayer();
                 default -> throw new IllegalArgumentException("Unknown command " + words[0] + ". Commands: " + String.join(" | ", USAGE));
+            }
+            if (List.of("mode", "motion", "glide", "water").contains(words[0])) {
+                System.out.printf("player %s, motion %.2f%s%s%n", player.getAbilities().instabuild ? "creative" : "survival",
+                        player.getDeltaMovement().y, player.isFallFlying() ? ", gliding" : "", player.isInWater() ? ", in water" : "");
             }
         } catch (IllegalArgumentException e) {
             System.out.println(e.getMessage());
@@ -156,11 +190,102 @@ public final class Main {
                 + (renderer == null ? "none registered" : renderer.create(new EntityRendererProvider.Context())));
     }
 
+    private void block(String[] words) {
+        BlockPos pos = blockPos(words);
+        Block block = lookup(BuiltInRegistries.BLOCK, arg(words, 4), "block");
+        serverLevel.setBlock(pos, block.defaultBlockState(), 3);
+        System.out.println("block " + pos + " is " + BuiltInRegistries.BLOCK.getKey(block));
+    }
+
+    /** The entity stands before the player; the event fires on the client side, then on the server side. */
+    private void interact(String[] words) {
+        Entity target = lookup(BuiltInRegistries.ENTITY_TYPE, arg(words, 1), "entity").create(serverLevel, EntitySpawnReason.COMMAND);
+        target.snapTo(player.getX(), player.getY(), player.getZ() + 1, 0, 0);
+        serverLevel.addFreshEntity(target);
+        for (Level level : List.of(clientLevel, serverLevel)) {
+            boolean cancelled = NeoForge.EVENT_BUS
+                    .post(new PlayerInteractEvent.EntityInteract(player, level, InteractionHand.MAIN_HAND, target)).isCanceled();
+            System.out.println(side(level) + (cancelled ? " cancelled the interaction" : " let the interaction pass"));
+        }
+        printPlayer();
+        printEntities();
+    }
+
+    private void useOn(String[] words) {
+        BlockPos pos = blockPos(words);
+        Direction face = Arrays.stream(Direction.values()).filter(d -> d.name().equalsIgnoreCase(arg(words, 4)))
+                .findFirst().orElseThrow(() -> usage(words[0]));
+        for (Level level : List.of(clientLevel, serverLevel)) {
+            InteractionResult result = player.getMainHandItem().getItem()
+                    .useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, pos, face));
+            System.out.println(side(level) + " use on " + pos + " " + face.name().toLowerCase(Locale.ROOT) + ": " + result);
+        }
+        System.out.println("block " + pos.relative(face) + " is "
+                + BuiltInRegistries.BLOCK.getKey(serverLevel.getBlockState(pos.relative(face)).getBlock()));
+        printPlayer();
+        printEntities();
+    }
+
+    private void use() {
+        System.out.println("use: " + player.getMainHandItem().getItem().use(serverLevel, player, InteractionHand.MAIN_HAND));
+        printPlayer();
+        printEntities();
+    }
+
+    /** Client ticks: each fires ClientTickEvent.Pre, then the game time moves on. */
+    private void tick(String[] words) {
+        int ticks = words.length > 1 ? (int) number(words[1]) : 1;
+        for (int i = 0; i < ticks; i++) {
+            NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+            serverLevel.tickTime();
+            clientLevel.tickTime();
+        }
+        System.out.printf("after %d ticks: lid target %.4f, axolotl falling %s, rise offset %.4f%n", ticks,
+                ScreamingChestState.heldLidTarget(), ScreamingAxolotlState.isAxolotlFalling(),
+                ScreamingAxolotlState.axolotlHeldRiseOffset());
+    }
+
+    private void printPlayer() {
+        printHands();
+        List<ItemStack> items = player.getInventory().getNonEquipmentItems().stream().filter(s -> !s.isEmpty()).toList();
+        System.out.println("inventory " + (items.isEmpty() ? "empty" : items));
+    }
+
+    private void printEntities() {
+        List<Entity> entities = serverLevel.getEntities();
+        System.out.println("entities " + (entities.isEmpty() ? "none" : entities.stream()
+                .map(e -> String.format("%s at %.1f %.1f %.1f", BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()), e.getX(), e.getY(), e.getZ()))
+                .collect(Collectors.joining(", "))));
+    }
+
+    private static String side(Level level) {
+        return level.isClientSide() ? "client" : "server";
+    }
+
     private void printHands() { System.out.println("main hand " + player.getMainHandItem() + ", offhand " + player.getOffhandItem()); }
 
     private static <T> T lookup(Registry<T> registry, String text, String what) {
         return registry.getOptional(Identifier.parse(text))
                 .orElseThrow(() -> new IllegalArgumentException("Unknown " + what + " " + text));
+    }
+
+    private static BlockPos blockPos(String[] words) {
+        return new BlockPos((int) number(arg(words, 1)), (int) number(arg(words, 2)), (int) number(arg(words, 3)));
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("Not a number: " + text);
+        }
+    }
+
+    private static boolean choice(String[] words, String yes, String no) {
+        if (!arg(words, 1).equals(yes) && !words[1].equals(no)) {
+            throw usage(words[0]);
+        }
+        return words[1].equals(yes);
     }
 
     private static String arg(String[] words, int index) {
