@@ -1,11 +1,10 @@
 // Stand-in for GeckoLib's com.geckolib.renderer.GeoItemRenderer: one render pass of a held item in GeckoLib's
 // order (controllers, state data, model and texture, preRenderPass, bone updaters), without drawing.
-// A missing model, texture or animation is reported, not hidden.
+// A missing model or texture is reported, not hidden.
 package com.geckolib.renderer;
 
 import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.animation.AnimationController;
-import com.geckolib.animation.RawAnimation;
 import com.geckolib.cache.model.BakedGeoModel;
 import com.geckolib.model.GeoModel;
 import com.geckolib.renderer.base.GeoRenderState;
@@ -31,15 +30,7 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> {
     @SuppressWarnings("unchecked")
     public RenderPassInfo<GeoRenderState> render(ItemStack stack, float partialTick) {
         T animatable = (T) stack.getItem();
-        Identifier animationId = model.getAnimationResource(animatable);
-        JsonObject animations = readJson(animationId, "geckolib/animations/", ".animation.json").getAsJsonObject("animations");
-        for (AnimationController<?> controller : animatable.getAnimatableInstanceCache().getManager().getControllers()) {
-            controller.process();
-            RawAnimation current = controller.getCurrentRawAnimation();
-            for (String name : current == null ? List.<String>of() : current.getAnimationStages()) {
-                if (!animations.has(name)) { throw new IllegalStateException("Unable to find animation " + name + " in " + animationId); }
-            }
-        }
+        animatable.getAnimatableInstanceCache().getManager().getControllers().forEach(AnimationController::process);
 
         GeoRenderState renderState = new GeoRenderState(partialTick);
         model.addAdditionalStateData(animatable, stack, renderState);

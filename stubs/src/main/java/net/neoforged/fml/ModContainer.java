@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.fml.ModContainer: a loaded mod's id, bus and configs.
+// Stand-in for NeoForge's net.neoforged.fml.ModContainer: a loaded mod's bus and configs.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
@@ -9,16 +9,11 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
     private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
+    public ModContainer(IEventBus eventBus) { this.eventBus = eventBus; }
 
-    public String getModId() { return modId; }
     public IEventBus getEventBus() { return eventBus; }
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec)); }
     public List<ModConfig> getConfigs() { return configs; }

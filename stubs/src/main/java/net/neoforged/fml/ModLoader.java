@@ -31,7 +31,6 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -64,7 +63,7 @@ public final class ModLoader {
             List<Class<?>> classes = classesBeside(Path.of(modsToml.toURI()).getParent().getParent());
 
             IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-            container = new ModContainer(modId, modBus);
+            container = new ModContainer(modBus);
             Class<?> modClass = classes.stream()
                     .filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
                     .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
@@ -75,7 +74,7 @@ public final class ModLoader {
             }
 
             for (Registry<?> registry : BuiltInRegistries.REGISTRIES) { modBus.post(new RegisterEvent(registry)); }
-            for (ModConfig config : container.getConfigs()) { modBus.post(new ModConfigEvent(config)); }
+            container.getConfigs().forEach(config -> modBus.post(new ModConfigEvent()));
             modBus.post(new EntityRenderersEvent.RegisterRenderers(entityRenderers));
         } catch (IOException | URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Could not load the mod", e);

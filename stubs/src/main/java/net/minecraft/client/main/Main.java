@@ -172,7 +172,7 @@ public final class Main {
             Optional<ModConfigSpec.ConfigValue<?>> value = config.getSpec().getValue(name);
             if (config.getType() == ModConfig.Type.COMMON && value.isPresent()) {
                 value.get().setFromText(text);
-                mod.container().getEventBus().post(new ModConfigEvent(config));
+                mod.container().getEventBus().post(new ModConfigEvent());
                 System.out.println("config " + name + " = " + value.get().get() + ", reloaded");
                 return;
             }

@@ -2,12 +2,7 @@
 package net.neoforged.fml.event.config;
 
 import net.neoforged.bus.api.Event;
-import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class ModConfigEvent extends Event implements IModBusEvent {
-    private final ModConfig config;
-
-    public ModConfigEvent(ModConfig config) { this.config = config; }
-    public ModConfig getConfig() { return config; }
 }
