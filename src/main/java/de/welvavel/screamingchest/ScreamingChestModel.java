@@ -32,6 +32,7 @@ public class ScreamingChestModel extends GeoModel<ScreamingChestBoatItem> {
     @Override
     public void addAdditionalStateData(ScreamingChestBoatItem animatable, Object relatedObject, GeoRenderState renderState) {
         super.addAdditionalStateData(animatable, relatedObject, renderState);
+        ScreamingChestState.setRenderWood(renderState, animatable.getWoodType());
 
         float target = ScreamingChestState.heldLidTarget();
         float previous = ScreamingChestState.previousHeldLidTarget();

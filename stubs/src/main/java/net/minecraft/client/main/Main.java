@@ -6,6 +6,9 @@ package net.minecraft.client.main;
 import de.welvavel.screamingchest.ScreamingAxolotlState;
 import de.welvavel.screamingchest.ScreamingChestState;
 
+import com.geckolib.animatable.GeoItem;
+import com.geckolib.renderer.base.GeoRenderState;
+import com.geckolib.renderer.base.RenderPassInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -60,7 +63,7 @@ public final class Main {
     private static final List<String> USAGE = List.of(
             "give <item id> [offhand]", "tab <tab>", "recipes <folder>", "config <name> <value>", "summon <entity id>",
             "mode creative|survival", "block <x> <y> <z> <block id>", "interact <entity id>", "useon <x> <y> <z> <face>",
-            "use", "motion <vy>", "glide on|off", "water on|off", "tick [n]", "inv");
+            "use", "motion <vy>", "glide on|off", "water on|off", "tick [n]", "inv", "render [partialTick]");
 
     private final ModLoader mod;
     private final Level serverLevel = new Level(false);
@@ -114,6 +117,7 @@ public final class Main {
                 case "water" -> player.setInWater(choice(words, "on", "off"));
                 case "tick" -> tick(words);
                 case "inv" -> printPlayer();
+                case "render" -> render(words);
                 default -> throw new IllegalArgumentException("Unknown command " + words[0] + ". Commands: " + String.join(" | ", USAGE));
             }
             if (List.of("mode", "motion", "glide", "water").contains(words[0])) {
@@ -243,6 +247,21 @@ public final class Main {
         System.out.printf("after %d ticks: lid target %.4f, axolotl falling %s, rise offset %.4f%n", ticks,
                 ScreamingChestState.heldLidTarget(), ScreamingAxolotlState.isAxolotlFalling(),
                 ScreamingAxolotlState.axolotlHeldRiseOffset());
+    }
+
+    /** Renders the main-hand item through GeckoLib; the partial tick is 1 unless given. */
+    private void render(String[] words) {
+        ItemStack stack = player.getMainHandItem();
+        if (!(stack.getItem() instanceof GeoItem item)) {
+            throw new IllegalArgumentException("The main hand holds no GeckoLib item");
+        }
+        RenderPassInfo<GeoRenderState> pass = item.getAnimatableInstanceCache().getRenderProvider().getGeoItemRenderer()
+                .render(stack, words.length > 1 ? (float) number(words[1]) : 1f);
+        System.out.println("model " + pass.modelId() + ", texture " + pass.textureId());
+        pass.boneSnapshots().getSnapshots().forEach((bone, snapshot) -> snapshot.getValues()
+                .forEach((value, amount) -> System.out.printf("bone %s %s %.4f%n", bone, value, amount)));
+        item.getAnimatableInstanceCache().getManager().getControllers()
+                .forEach(controller -> System.out.println("animation " + controller.getCurrentRawAnimation()));
     }
 
     private void printPlayer() {
