@@ -39,9 +39,13 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> {
         List<String> bones = new ArrayList<>();
         JsonObject geometry = readJson(modelId, "geckolib/models/", ".geo.json")
                 .getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
-        for (JsonElement bone : geometry.getAsJsonArray("bones")) { bones.add(bone.getAsJsonObject().get("name").getAsString()); }
+        for (JsonElement bone : geometry.getAsJsonArray("bones")) {
+            bones.add(bone.getAsJsonObject().get("name").getAsString());
+        }
         Identifier textureId = model.getTextureResource(renderState);
-        if (!ResourceManager.exists(textureId)) { throw new IllegalStateException("Missing texture " + ResourceManager.file(textureId)); }
+        if (!ResourceManager.exists(textureId)) {
+            throw new IllegalStateException("Missing texture " + ResourceManager.file(textureId));
+        }
 
         RenderPassInfo<GeoRenderState> renderPassInfo =
                 new RenderPassInfo<>(renderState, new BakedGeoModel(bones), modelId, textureId);

@@ -24,5 +24,7 @@ public enum Direction {
 
     /** Yaw in degrees: south 0, west 90, north 180, east 270. */
     public float toYRot() { return (yawIndex & 3) * 90; }
-    public static Direction fromYRot(double yRot) { return BY_YAW[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)]; }
+    public static Direction fromYRot(double yRot) {
+        return BY_YAW[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)];
+    }
 }

@@ -17,7 +17,9 @@ public class Registry<T> {
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public T register(Identifier id, T value) {
-        if (entries.putIfAbsent(id, value) != null) { throw new IllegalStateException("Duplicate id " + id + " in registry " + key.location()); }
+        if (entries.putIfAbsent(id, value) != null) {
+            throw new IllegalStateException("Duplicate id " + id + " in registry " + key.location());
+        }
         return value;
     }
 

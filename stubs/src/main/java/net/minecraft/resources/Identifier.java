@@ -2,7 +2,9 @@
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
-    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
     public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
     /** Reads {@code namespace:path}; a bare path is in the {@code minecraft} namespace. */

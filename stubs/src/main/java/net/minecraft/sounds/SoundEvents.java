@@ -7,5 +7,7 @@ public final class SoundEvents {
     public static final SoundEvent BUCKET_FILL_AXOLOTL = vanilla("item.bucket.fill_axolotl");
     public static final SoundEvent AXOLOTL_IDLE_WATER = vanilla("entity.axolotl.idle_water");
 
-    private static SoundEvent vanilla(String path) { return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(path)); }
+    private static SoundEvent vanilla(String path) {
+        return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(path));
+    }
 }

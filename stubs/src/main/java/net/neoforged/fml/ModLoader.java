@@ -52,7 +52,9 @@ public final class ModLoader {
     private ModLoader() {
         try {
             URL modsToml = ModLoader.class.getResource("/META-INF/neoforge.mods.toml");
-            if (modsToml == null) { throw new IllegalStateException("No META-INF/neoforge.mods.toml on the classpath"); }
+            if (modsToml == null) {
+                throw new IllegalStateException("No META-INF/neoforge.mods.toml on the classpath");
+            }
             String modId;
             try (InputStream in = modsToml.openStream()) {
                 Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"")
@@ -70,7 +72,9 @@ public final class ModLoader {
             modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             for (Class<?> c : classes) {
                 EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
-                if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) { subscribe(c, modBus); }
+                if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                    subscribe(c, modBus);
+                }
             }
 
             for (Registry<?> registry : BuiltInRegistries.REGISTRIES) { modBus.post(new RegisterEvent(registry)); }

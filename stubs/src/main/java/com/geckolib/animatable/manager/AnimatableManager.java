@@ -10,7 +10,9 @@ import java.util.List;
 public class AnimatableManager {
     private final List<AnimationController<?>> controllers = new ArrayList<>();
 
-    public AnimatableManager(GeoAnimatable animatable) { animatable.registerControllers(new ControllerRegistrar(controllers)); }
+    public AnimatableManager(GeoAnimatable animatable) {
+        animatable.registerControllers(new ControllerRegistrar(controllers));
+    }
     public List<AnimationController<?>> getControllers() { return controllers; }
 
     public record ControllerRegistrar(List<AnimationController<?>> controllers) {

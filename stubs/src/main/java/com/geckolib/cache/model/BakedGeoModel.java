@@ -5,5 +5,7 @@ import java.util.List;
 import java.util.Optional;
 
 public record BakedGeoModel(List<String> boneNames) {
-    public Optional<String> getBone(String name) { return boneNames.contains(name) ? Optional.of(name) : Optional.empty(); }
+    public Optional<String> getBone(String name) {
+        return boneNames.contains(name) ? Optional.of(name) : Optional.empty();
+    }
 }

@@ -13,5 +13,7 @@ public class GeoRenderState {
     public GeoRenderState(float partialTick) { this.partialTick = partialTick; }
     public float getPartialTick() { return partialTick; }
     public <D> void addGeckolibData(DataTicket<D> ticket, D value) { data.put(ticket, value); }
-    public <D> D getOrDefaultGeckolibData(DataTicket<D> ticket, D defaultValue) { return data.containsKey(ticket) ? ticket.objectType().cast(data.get(ticket)) : defaultValue; }
+    public <D> D getOrDefaultGeckolibData(DataTicket<D> ticket, D defaultValue) {
+        return data.containsKey(ticket) ? ticket.objectType().cast(data.get(ticket)) : defaultValue;
+    }
 }

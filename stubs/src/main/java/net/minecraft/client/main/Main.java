@@ -118,11 +118,13 @@ public final class Main {
                 case "tick" -> tick(words);
                 case "inv" -> printPlayer();
                 case "render" -> render(words);
-                default -> throw new IllegalArgumentException("Unknown command " + words[0] + ". Commands: " + String.join(" | ", USAGE));
+                default -> throw new IllegalArgumentException(
+                        "Unknown command " + words[0] + ". Commands: " + String.join(" | ", USAGE));
             }
             if (List.of("mode", "motion", "glide", "water").contains(words[0])) {
                 System.out.printf("player %s, motion %.2f%s%s%n", player.getAbilities().instabuild ? "creative" : "survival",
-                        player.getDeltaMovement().y, player.isFallFlying() ? ", gliding" : "", player.isInWater() ? ", in water" : "");
+                        player.getDeltaMovement().y, player.isFallFlying() ? ", gliding" : "",
+                        player.isInWater() ? ", in water" : "");
             }
         } catch (IllegalArgumentException e) {
             System.out.println(e.getMessage());
@@ -152,7 +154,8 @@ public final class Main {
         try (Stream<Path> files = Files.list(folder)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
                 String name = file.getFileName().toString();
-                recipes.put(Identifier.withDefaultNamespace(name.substring(0, name.length() - 5)), JsonParser.parseString(Files.readString(file)));
+                recipes.put(Identifier.withDefaultNamespace(name.substring(0, name.length() - 5)),
+                        JsonParser.parseString(Files.readString(file)));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -203,7 +206,8 @@ public final class Main {
 
     /** The entity stands before the player; the event fires on the client side, then on the server side. */
     private void interact(String[] words) {
-        Entity target = lookup(BuiltInRegistries.ENTITY_TYPE, arg(words, 1), "entity").create(serverLevel, EntitySpawnReason.COMMAND);
+        Entity target = lookup(BuiltInRegistries.ENTITY_TYPE, arg(words, 1), "entity")
+                .create(serverLevel, EntitySpawnReason.COMMAND);
         target.snapTo(player.getX(), player.getY(), player.getZ() + 1, 0, 0);
         serverLevel.addFreshEntity(target);
         for (Level level : List.of(clientLevel, serverLevel)) {
@@ -273,7 +277,8 @@ public final class Main {
     private void printEntities() {
         List<Entity> entities = serverLevel.getEntities();
         System.out.println("entities " + (entities.isEmpty() ? "none" : entities.stream()
-                .map(e -> String.format("%s at %.1f %.1f %.1f", BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()), e.getX(), e.getY(), e.getZ()))
+                .map(e -> String.format("%s at %.1f %.1f %.1f",
+                        BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()), e.getX(), e.getY(), e.getZ()))
                 .collect(Collectors.joining(", "))));
     }
 
@@ -281,7 +286,9 @@ public final class Main {
         return level.isClientSide() ? "client" : "server";
     }
 
-    private void printHands() { System.out.println("main hand " + player.getMainHandItem() + ", offhand " + player.getOffhandItem()); }
+    private void printHands() {
+        System.out.println("main hand " + player.getMainHandItem() + ", offhand " + player.getOffhandItem());
+    }
 
     private static <T> T lookup(Registry<T> registry, String text, String what) {
         return registry.getOptional(Identifier.parse(text))
@@ -312,5 +319,8 @@ public final class Main {
         return words[index];
     }
 
-    private static IllegalArgumentException usage(String command) { return new IllegalArgumentException("Usage: " + USAGE.stream().filter(u -> u.startsWith(command + " ")).findFirst().orElse(command)); }
+    private static IllegalArgumentException usage(String command) {
+        return new IllegalArgumentException(
+                "Usage: " + USAGE.stream().filter(u -> u.startsWith(command + " ")).findFirst().orElse(command));
+    }
 }

@@ -41,8 +41,12 @@ public final class BuiltInRegistries {
         add(ENTITY_TYPE, "dark_oak_chest_boat", EntityTypes.DARK_OAK_CHEST_BOAT);
         add(ENTITY_TYPE, "mangrove_chest_boat", EntityTypes.MANGROVE_CHEST_BOAT);
         add(ENTITY_TYPE, "cherry_chest_boat", EntityTypes.CHERRY_CHEST_BOAT);
-        for (String tab : List.of("building_blocks", "tools_and_utilities", "combat")) { add(CREATIVE_MODE_TAB, tab, new CreativeModeTab()); }
+        for (String tab : List.of("building_blocks", "tools_and_utilities", "combat")) {
+            add(CREATIVE_MODE_TAB, tab, new CreativeModeTab());
+        }
     }
 
-    private static <T> void add(Registry<T> registry, String path, T value) { registry.register(Identifier.withDefaultNamespace(path), value); }
+    private static <T> void add(Registry<T> registry, String path, T value) {
+        registry.register(Identifier.withDefaultNamespace(path), value);
+    }
 }

@@ -19,7 +19,9 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
 
         private Builder(EntityFactory<T> factory) { this.factory = factory; }
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
         public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory); }
     }
 }

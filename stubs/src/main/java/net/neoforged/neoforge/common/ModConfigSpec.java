@@ -20,9 +20,15 @@ public class ModConfigSpec {
 
         /** Comments would go into the config file, which the stand-in does not write. */
         public Builder comment(String comment) { return this; }
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return add(path, new DoubleValue(defaultValue, min, max)); }
-        public IntValue defineInRange(String path, int defaultValue, int min, int max) { return add(path, new IntValue(defaultValue, min, max)); }
-        public BooleanValue define(String path, boolean defaultValue) { return add(path, new BooleanValue(defaultValue)); }
+        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+            return add(path, new DoubleValue(defaultValue, min, max));
+        }
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            return add(path, new IntValue(defaultValue, min, max));
+        }
+        public BooleanValue define(String path, boolean defaultValue) {
+            return add(path, new BooleanValue(defaultValue));
+        }
         public ModConfigSpec build() { return new ModConfigSpec(new LinkedHashMap<>(values)); }
 
         private <V extends ConfigValue<?>> V add(String path, V value) {
@@ -55,18 +61,24 @@ public class ModConfigSpec {
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue, double min, double max) { super(defaultValue, Double::valueOf, v -> v >= min && v <= max, "[" + min + ", " + max + "]"); }
+        DoubleValue(double defaultValue, double min, double max) {
+            super(defaultValue, Double::valueOf, v -> v >= min && v <= max, "[" + min + ", " + max + "]");
+        }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(int defaultValue, int min, int max) { super(defaultValue, Integer::valueOf, v -> v >= min && v <= max, "[" + min + ", " + max + "]"); }
+        IntValue(int defaultValue, int min, int max) {
+            super(defaultValue, Integer::valueOf, v -> v >= min && v <= max, "[" + min + ", " + max + "]");
+        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(boolean defaultValue) { super(defaultValue, BooleanValue::parse, v -> true, "true or false"); }
 
         private static Boolean parse(String text) {
-            if (!text.equals("true") && !text.equals("false")) { throw new IllegalArgumentException(text + " is not true or false"); }
+            if (!text.equals("true") && !text.equals("false")) {
+                throw new IllegalArgumentException(text + " is not true or false");
+            }
             return Boolean.valueOf(text);
         }
     }

@@ -24,7 +24,9 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) { return new DeferredRegister<>(registryKey, namespace); }
+    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
+        return new DeferredRegister<>(registryKey, namespace);
+    }
     public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
@@ -46,9 +48,13 @@ public class DeferredRegister<T> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @SuppressWarnings("unchecked")
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) { return (DeferredItem<I>) register(name, () -> factory.apply(new Item.Properties())); }
+        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
+            return (DeferredItem<I>) register(name, () -> factory.apply(new Item.Properties()));
+        }
 
         @Override
-        protected <I extends Item> DeferredHolder<Item, I> createHolder(Identifier id) { return new DeferredItem<>(id); }
+        protected <I extends Item> DeferredHolder<Item, I> createHolder(Identifier id) {
+            return new DeferredItem<>(id);
+        }
     }
 }

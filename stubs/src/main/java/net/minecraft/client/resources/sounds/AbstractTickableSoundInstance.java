@@ -13,7 +13,9 @@ public abstract class AbstractTickableSoundInstance {
     protected float pitch = 1.0f;
     protected boolean looping;
 
-    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) { this.location = sound.location(); }
+    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        this.location = sound.location();
+    }
 
     public abstract void tick();
 

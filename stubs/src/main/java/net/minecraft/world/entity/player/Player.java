@@ -18,7 +18,9 @@ public class Player extends Entity {
     public Player(Level level) { super(EntityTypes.PLAYER, level); }
     public Abilities getAbilities() { return abilities; }
     public Inventory getInventory() { return inventory; }
-    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offhand; }
+    public ItemStack getItemInHand(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? mainHand : offhand;
+    }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) { mainHand = stack; } else {

@@ -13,7 +13,9 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
     public static class RegisterRenderers extends EntityRenderersEvent {
         private final Map<EntityType<?>, EntityRendererProvider<?>> renderers;
 
-        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) { this.renderers = renderers; }
+        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) {
+            this.renderers = renderers;
+        }
 
         public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType,
                 EntityRendererProvider<T> provider) { renderers.put(entityType, provider); }
