@@ -139,6 +139,7 @@ public class ScreamingAxolotlFallingDetector
         {
             super(sound, SoundSource.PLAYERS, RandomSource.create());
             this.looping = true;
+            this.relative = true;
         }
 
         @Override

@@ -127,6 +127,7 @@ public class ScreamingChestFallingDetector {
 
         public ScreamingChestScreamSound(SoundEvent sound) {
             super(sound, SoundSource.PLAYERS, RandomSource.create());
+            this.relative = true;
         }
 
         @Override

@@ -62,7 +62,7 @@ class PlayerActionsTest {
     @Test
     void fallingWithABoatOpensTheLidAndScreamsOnceUntilItCloses() {
         String falling = Play.run(game, "give screamingchest:oak_chest_boat", "motion -0.6", "tick 5");
-        assertEquals(1, count(falling, "sound screamingchest:scream plays, volume 0.70, pitch 1.24"));
+        assertEquals(1, count(falling, "sound screamingchest:scream plays at the listener, volume 0.70, pitch 1.24"));
         assertTrue(ScreamingChestState.heldLidTarget() > 0.5f);
         String landed = Play.run(game, "motion 0", "tick 10");
         assertTrue(landed.contains("sound screamingchest:scream stops"));
@@ -84,7 +84,7 @@ class PlayerActionsTest {
     @Test
     void fallingWithTheAxolotlLoopsTheYippieUntilTheFallEnds() {
         String falling = Play.run(game, "give screamingchest:screaming_axolotl", "motion -0.5", "tick 10");
-        assertEquals(1, count(falling, "sound screamingchest:axolotl_yippie plays looping, volume 1.00, pitch 1.00"));
+        assertEquals(1, count(falling, "sound screamingchest:axolotl_yippie plays looping at the listener, volume 1.00, pitch 1.00"));
         assertTrue(ScreamingAxolotlState.isAxolotlFalling());
         assertTrue(ScreamingAxolotlState.axolotlHeldRiseOffset() > ScreamingAxolotlState.axolotlPreviousHeldRiseOffset());
         assertTrue(Play.run(game, "motion 0", "tick").contains("sound screamingchest:axolotl_yippie stops"));

@@ -21,8 +21,8 @@ public class SoundManager {
             return;
         }
         playing.add(sound);
-        System.out.printf("sound %s plays%s, volume %.2f, pitch %.2f%n",
-                id, sound.isLooping() ? " looping" : "", sound.getVolume(), sound.getPitch());
+        System.out.printf("sound %s plays%s %s, volume %.2f, pitch %.2f%n", id, sound.isLooping() ? " looping" : "",
+                sound.isRelative() ? "at the listener" : "at 0.0 0.0 0.0", sound.getVolume(), sound.getPitch());
     }
 
     public void stop(AbstractTickableSoundInstance sound) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.sounds.AbstractTickableSoundInstance:
-// a sound with its volume, pitch and looping flag.
+// a sound with its volume, pitch and looping flag; it stands at the world origin unless relative to the listener.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.Identifier;
@@ -12,6 +12,7 @@ public abstract class AbstractTickableSoundInstance {
     protected float volume = 1.0f;
     protected float pitch = 1.0f;
     protected boolean looping;
+    protected boolean relative;
 
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
         this.location = sound.location();
@@ -25,4 +26,5 @@ public abstract class AbstractTickableSoundInstance {
     public float getVolume() { return volume; }
     public float getPitch() { return pitch; }
     public boolean isLooping() { return looping; }
+    public boolean isRelative() { return relative; }
 }
