@@ -157,7 +157,7 @@ public class Config
     public static float pitchForFallTicks(int fallTicks)
     {
         if (!screamPitchByFallDuration) return (float) screamPitch;
-        float t = Math.min(1f, (float) fallTicks / (float) screamFallDurationNormalizeTicks);
+        float t = Math.min(1f, (float) fallTicks / screamFallDurationNormalizeTicks);
         return (float) (screamPitchAtFallStart + (screamPitchAtFallEnd - screamPitchAtFallStart) * t);
     }
 

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.animal.axolotl.Axolotl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -37,7 +36,7 @@ public class ScreamingAxolotlBucketListener
             held.shrink(1);
 
         // Give screaming axolotl item
-        ItemStack result = new ItemStack((ItemLike) Screamingchest.SCREAMING_AXOLOTL.get(), 1);
+        ItemStack result = new ItemStack(Screamingchest.SCREAMING_AXOLOTL.get(), 1);
         Player player = event.getEntity();
         if (!player.getInventory().add(result))
             player.drop(result, false);

@@ -43,7 +43,7 @@ public class ScreamingAxolotlModel extends GeoModel<ScreamingAxolotlItem> {
         renderPassInfo.model().getBone(AXOLOTL_BONE).ifPresent(bone ->
                 snapshots.ifPresent(AXOLOTL_BONE, snapshot -> {
                     BoneSnapshot modifiedSnapshot = snapshot;
-                    modifiedSnapshot.setTranslateY(riseOffset * (float) Config.axolotlMaxRiseY);
+                    modifiedSnapshot.setTranslateY(riseOffset * Config.axolotlMaxRiseY);
                 }));
     }
 }

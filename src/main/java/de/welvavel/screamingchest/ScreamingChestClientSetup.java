@@ -1,7 +1,6 @@
 package de.welvavel.screamingchest;
 
 import net.minecraft.client.renderer.entity.BoatRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -17,7 +16,7 @@ public final class ScreamingChestClientSetup {
     public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
         // true: Boot wird mit Truhe gerendert
         event.registerEntityRenderer(
-                (EntityType) Screamingchest.SCREAMING_CHEST_BOAT_ENTITY.get(),
+                Screamingchest.SCREAMING_CHEST_BOAT_ENTITY.get(),
                 context -> new BoatRenderer(context, true));
     }
 }

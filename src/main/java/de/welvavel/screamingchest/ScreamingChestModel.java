@@ -46,7 +46,7 @@ public class ScreamingChestModel extends GeoModel<ScreamingChestBoatItem> {
         renderPassInfo.model().getBone(LID_BONE).ifPresent(bone ->
                 snapshots.ifPresent(LID_BONE, snapshot -> {
                     BoneSnapshot modifiedSnapshot = snapshot;
-                    modifiedSnapshot.setRotZ((float) Config.lidRotationFor(progress));
+                    modifiedSnapshot.setRotZ(Config.lidRotationFor(progress));
                 }));
     }
 }
