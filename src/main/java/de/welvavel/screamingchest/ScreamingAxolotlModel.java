@@ -1,6 +1,5 @@
 package de.welvavel.screamingchest;
 
-import com.geckolib.animation.state.BoneSnapshot;
 import com.geckolib.model.GeoModel;
 import com.geckolib.renderer.base.BoneSnapshots;
 import com.geckolib.renderer.base.GeoRenderState;
@@ -42,8 +41,7 @@ public class ScreamingAxolotlModel extends GeoModel<ScreamingAxolotlItem> {
 
         renderPassInfo.model().getBone(AXOLOTL_BONE).ifPresent(bone ->
                 snapshots.ifPresent(AXOLOTL_BONE, snapshot -> {
-                    BoneSnapshot modifiedSnapshot = snapshot;
-                    modifiedSnapshot.setTranslateY(riseOffset * Config.axolotlMaxRiseY);
+                    snapshot.setTranslateY(riseOffset * Config.axolotlMaxRiseY);
                 }));
     }
 }

@@ -1,6 +1,5 @@
 package de.welvavel.screamingchest;
 
-import com.geckolib.animation.state.BoneSnapshot;
 import com.geckolib.model.GeoModel;
 import com.geckolib.renderer.base.BoneSnapshots;
 import com.geckolib.renderer.base.GeoRenderState;
@@ -45,8 +44,7 @@ public class ScreamingChestModel extends GeoModel<ScreamingChestBoatItem> {
 
         renderPassInfo.model().getBone(LID_BONE).ifPresent(bone ->
                 snapshots.ifPresent(LID_BONE, snapshot -> {
-                    BoneSnapshot modifiedSnapshot = snapshot;
-                    modifiedSnapshot.setRotZ(Config.lidRotationFor(progress));
+                    snapshot.setRotZ(Config.lidRotationFor(progress));
                 }));
     }
 }

@@ -4,7 +4,6 @@ import com.mojang.logging.LogUtils;
 
 import java.util.List;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -47,7 +46,7 @@ public class Screamingchest {
      * Registry for our custom {@link SoundEvent}s.
      */
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(RegistriesHolder.SOUND_EVENT_KEY, MODID);
+            DeferredRegister.create(Registries.SOUND_EVENT, MODID);
 
     /**
      * Registry for our custom {@link Item}s.
@@ -216,12 +215,5 @@ public class Screamingchest {
                 case CHERRY -> EntityTypes.CHERRY_CHEST_BOAT;
             };
         }
-    }
-
-    /**
-     * Holds the typed {@link ResourceKey} for the sound-event registry.
-     */
-    private static final class RegistriesHolder {
-        static final ResourceKey<Registry<SoundEvent>> SOUND_EVENT_KEY = Registries.SOUND_EVENT;
     }
 }
