@@ -16,7 +16,7 @@ import net.minecraft.resources.Identifier;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1, J2, J3 and J12: what the mod does while the game loads. */
+/** What the mod does while the game loads: registers, creative tab, recipes, entity renderer. */
 class LoadingTest {
     private static final String SHAPELESS = "{\"type\": \"minecraft:crafting_shapeless\", \"ingredients\": [%s],"
             + " \"result\": {\"count\": 1, \"id\": \"minecraft:%s_chest_boat\"}}";

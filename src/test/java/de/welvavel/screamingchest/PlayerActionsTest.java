@@ -10,7 +10,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 
-/** J4 to J8 and J11: the player's actions, and the rules they rest on. */
+/** The player's actions, the config that steers them, and the rules they rest on. */
 class PlayerActionsTest {
     private final Main game = Play.newGame();
 

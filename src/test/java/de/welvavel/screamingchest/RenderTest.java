@@ -6,7 +6,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.util.Mth;
 import org.junit.jupiter.api.Test;
 
-/** J9 and J10: the held items' GeckoLib render pass. */
+/** The held items' GeckoLib render pass. */
 class RenderTest {
     private final Main game = Play.newGame();
 
